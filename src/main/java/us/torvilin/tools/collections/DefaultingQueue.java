@@ -78,6 +78,12 @@ public class DefaultingQueue<E> extends AbstractQueue<E> {
 	}
 
 	@Override
+	public void clear() {
+		// AbstractQueue.clear polls until null, which poll never returns here.
+		wrapped.clear();
+	}
+
+	@Override
 	public Iterator<E> iterator() {
 		return wrapped.iterator();
 	}

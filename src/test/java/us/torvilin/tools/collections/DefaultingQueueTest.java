@@ -44,4 +44,12 @@ public class DefaultingQueueTest {
 		assertEquals("a", queue.poll());
 		assertEquals("b", queue.poll());
 	}
+
+	@Test(timeout = 5000)
+	public void clearEmptiesTheQueueWithoutHanging() {
+		queue.offer("a");
+		queue.clear();
+		assertTrue(wrapped.isEmpty());
+		queue.clear();
+	}
 }
